@@ -58,7 +58,7 @@ public class Gallery114195 extends MivorioActivity {
      */
     private int pendingIndex = -1;
 
-    private boolean wallpaperEnabled = !DeviceUtil.isWallpaperDisabled();
+    private boolean wallpaperEnabled = !DeviceUtil.isWallpaperRestricted();
     private boolean shareEnabled = true;
     /**
      * Set just before a direct WallpaperManager write so that only that write leads to the success
@@ -130,7 +130,7 @@ public class Gallery114195 extends MivorioActivity {
 
             // The view is tagged with its asset path, presumably so that a late callback can tell
             // whether the view was recycled for another item in the meantime.
-            ThumbnailCallback callback = new ThumbnailCallback(thumbnailHolder.thumbnail, assetPath);
+            TagCheckingImageCallback callback = new TagCheckingImageCallback(thumbnailHolder.thumbnail, assetPath);
             thumbnailHolder.thumbnail.setTag(assetPath);
 
             BitmapDrawable bitmapDrawable = this.imageLoader.loadDrawable(assetPath, callback);
@@ -403,7 +403,7 @@ public class Gallery114195 extends MivorioActivity {
 
         // ACTION_ATTACH_DATA is used from API 9, or earlier when WallpaperUtil reports support;
         // otherwise the asset stream is written directly in the else branch.
-        if (android.os.Build.VERSION.SDK_INT >= 9 || WallpaperUtil.isAttachSupported()) {
+        if (android.os.Build.VERSION.SDK_INT >= 9 || WallpaperUtil.prefersChooser()) {
             if (!wallpaperEnabled) {
                 return;
             }
@@ -455,8 +455,8 @@ public class Gallery114195 extends MivorioActivity {
                 }
                 catch (android.content.ActivityNotFoundException e) {
 
-                    if (WallpaperUtil.isFallbackAvailable()) {
-                        WallpaperUtil.runFallback(this);
+                    if (WallpaperUtil.hasAlternativePicker()) {
+                        WallpaperUtil.openAlternativePicker(this);
                     }
                     else {
                         try {
@@ -513,7 +513,7 @@ public class Gallery114195 extends MivorioActivity {
 
     @Override
     protected final boolean checkAccess() {
-        return accessChecker.check(this, "none");
+        return accessChecker.isAllowed(this, "none");
     }
 
     @Override
@@ -555,11 +555,11 @@ public class Gallery114195 extends MivorioActivity {
 
                             DialogInterface.OnClickListener clickListener = new PermissionClickListener(this);
 
-                            new android.support.v7.app.c.a(this)
-                                    .b(message)
-                                    .a(clickListener)
-                                    .b(clickListener)
-                                    .a()
+                            new android.support.v7.app.AlertDialog.Builder(this)
+                                    .setMessage(message)
+                                    .setPositiveButton(android.R.string.ok, clickListener)
+                                    .setNegativeButton(android.R.string.cancel, clickListener)
+                                    .create()
                                     .show();
                         }
                         else {
@@ -621,10 +621,10 @@ public class Gallery114195 extends MivorioActivity {
         registerReceiver(wallpaperReceiver, filter);
 
         if (sourceId == -1) {
-            sourceId = SourceIds.get(this);
+            sourceId = NavigationHelper.findActivityIndex(this);
         }
 
-        setUpActivity();
+        setupActivity();
 
         recyclerView = (RecyclerView)findViewById(R.id.recycler);
 
@@ -669,7 +669,7 @@ public class Gallery114195 extends MivorioActivity {
 
             // The item decoration is only added in grid mode.
             if (layoutType == 1) {
-                recyclerView.addItemDecoration(new ThumbnailItemDecoration(this));
+                recyclerView.addItemDecoration(new SpacingItemDecoration(this));
             }
 
             recyclerView.setAdapter(adapter);
@@ -677,7 +677,7 @@ public class Gallery114195 extends MivorioActivity {
 
         final LinearLayout adContainerLayout   = (LinearLayout) findViewById(R.id.contentAdLayout);
 
-        AdBannerLoader.load(this, adContainerLayout);
+        AdBannerLoader.loadBanner(this, adContainerLayout, AdClientType.Placement.CONTENT);
     }
 
     @Override

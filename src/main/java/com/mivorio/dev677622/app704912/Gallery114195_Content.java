@@ -46,7 +46,7 @@ import java.util.Map;
  * Full-screen photo pager for one gallery, with caption toggling, sharing through a content
  * provider, and setting a photo as wallpaper. It listens to its own pager for page events.
  */
-public class Gallery114195_Content extends MivorioActivity implements ViewPager.e {
+public class Gallery114195_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
     private static MivorioActivity.AccessChecker adHelper = new MivorioActivity.AccessChecker();
 
     PhotoPagerAdapter pagerAdapter;
@@ -360,7 +360,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
      */
     private void checkStoragePermission() {
         permissionRequestCode = 2;
-        if (android.support.v4.content.a_2.checkSelfPermission(this,
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
@@ -381,7 +381,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
                         };
                 // Both buttons share the listener, but only the positive button requests the
                 // permission. Any other choice drops the wallpaper request.
-                new android.support.v7.app.c.a(this).b(message).a(listener).b(listener).a().show();
+                new android.support.v7.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create().show();
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -399,7 +399,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -407,7 +407,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
      * caption state.
      */
     @Override
-    public final void a(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         updatePageFragment(position, captionsVisible, false);
         updatePageFragment(position + 1, captionsVisible, false);
     }
@@ -418,7 +418,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         // Clears any deferred page jump once the pager settles on a page.
         pager.pendingPage = null;
         updatePageFragment(position, captionsVisible, false);
@@ -495,7 +495,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
         else
             captionsVisible = captionsEnabled;
 
-        adLoader = AdLoader.create(this);
+        adLoader = AdLoader.getInstance(this);
 
         final IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         registerReceiver(wallpaperReceiver, filter);

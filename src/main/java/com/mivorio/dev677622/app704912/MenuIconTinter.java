@@ -11,9 +11,9 @@ public final class MenuIconTinter {
         if (mi != null) {
             Drawable d = mi.getIcon();
             if (d != null) {
-                Drawable wrapped = android.support.v4.a.a.a.g(d);
+                Drawable wrapped = android.support.v4.graphics.drawable.DrawableCompat.wrap(d);
                 // mutate() keeps the tint from reaching other users of the same icon drawable.
-                android.support.v4.a.a.a.a(wrapped.mutate(), color);
+                android.support.v4.graphics.drawable.DrawableCompat.setTint(wrapped.mutate(), color);
                 mi.setIcon(wrapped);
             }
         }

@@ -2,9 +2,9 @@ package com.mivorio.dev677622.app704912;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.e;
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -15,16 +15,16 @@ import java.util.Collections;
  * Decodes a stream into a palette: cached data begins with a 0 marker byte, anything else is
  * treated as an image and a palette is generated from it.
  */
-public class PaletteBitmapDecoder implements e {
-    private final e<InputStream, android.support.v7.d.b>    paletteDecoder;
-    private final e<InputStream, Bitmap>                    bitmapDecoder;
+public class PaletteBitmapDecoder implements ResourceDecoder {
+    private final ResourceDecoder<InputStream, androidx.palette.graphics.Palette>    paletteDecoder;
+    private final ResourceDecoder<InputStream, Bitmap>                    bitmapDecoder;
 
-    public PaletteBitmapDecoder(e<InputStream, android.support.v7.d.b> paletteDecoder, e<InputStream, Bitmap> bitmapDecoder) {
+    public PaletteBitmapDecoder(ResourceDecoder<InputStream, androidx.palette.graphics.Palette> paletteDecoder, ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
 
-    private l<android.support.v7.d.b> decodeStream(InputStream source, int width, int height) throws IOException {
+    private Resource<androidx.palette.graphics.Palette> decodeStream(InputStream source, int width, int height) throws IOException {
         // Insert buffer if we can't peek
         InputStream is = source.markSupported() ? source : new BufferedInputStream(source);
         // Reached only if even the buffered stream cannot mark, which is needed to peek at the
@@ -39,59 +39,59 @@ public class PaletteBitmapDecoder implements e {
         fromPaletteFile = (is.read() == 0);
         is.reset();
 
-        l<android.support.v7.d.b> palette;
+        Resource<androidx.palette.graphics.Palette> palette;
         if (fromPaletteFile) {
             // Consumes the marker byte so the palette decoder starts at the payload.
             if (is.read() != 0) throw new IOException("Cannot read palette magic.");
-            palette = paletteDecoder.a(is, width, height);
+            palette = paletteDecoder.decode(is, width, height);
         } else {
-            l<Bitmap> bitmap = bitmapDecoder.a(is, width, height);
+            Resource<Bitmap> bitmap = bitmapDecoder.decode(is, width, height);
             try {
-                android.support.v7.d.b p = new android.support.v7.d.b.a(bitmap.a())
-                        .a()
-                        .a(PaletteTargets.filterA)
-                        .a(PaletteTargets.filterB)
-                        .a(PaletteTargets.filterC)
-                        .a(PaletteTargets.filterD)
-                        .a(PaletteTargets.filterE)
-                        .a(PaletteTargets.filterF)
-                        .a(PaletteTargets.filterG)
-                        .a(PaletteTargets.filterH)
-                        .b();
+                androidx.palette.graphics.Palette p = new androidx.palette.graphics.Palette.Builder(bitmap.get())
+                        .clearFilters()
+                        .addTarget(PaletteTargets.filterA)
+                        .addTarget(PaletteTargets.filterB)
+                        .addTarget(PaletteTargets.filterC)
+                        .addTarget(PaletteTargets.filterD)
+                        .addTarget(PaletteTargets.filterE)
+                        .addTarget(PaletteTargets.filterF)
+                        .addTarget(PaletteTargets.filterG)
+                        .addTarget(PaletteTargets.filterH)
+                        .generate();
 
                 // Nothing found: generate again with the builder's list cleared.
-                if (Collections.unmodifiableList(p.a).isEmpty()) {
-                    android.support.v7.d.b.a builder = new android.support.v7.d.b.a(bitmap.a())
-                            .a()
-                            .a(PaletteTargets.filterA)
-                            .a(PaletteTargets.filterB)
-                            .a(PaletteTargets.filterC)
-                            .a(PaletteTargets.filterD)
-                            .a(PaletteTargets.filterE)
-                            .a(PaletteTargets.filterF)
-                            .a(PaletteTargets.filterG)
-                            .a(PaletteTargets.filterH);
+                if (p.getSwatches().isEmpty()) {
+                    androidx.palette.graphics.Palette.Builder builder = new androidx.palette.graphics.Palette.Builder(bitmap.get())
+                            .clearFilters()
+                            .addTarget(PaletteTargets.filterA)
+                            .addTarget(PaletteTargets.filterB)
+                            .addTarget(PaletteTargets.filterC)
+                            .addTarget(PaletteTargets.filterD)
+                            .addTarget(PaletteTargets.filterE)
+                            .addTarget(PaletteTargets.filterF)
+                            .addTarget(PaletteTargets.filterG)
+                            .addTarget(PaletteTargets.filterH);
                     // The list is cleared after the filters are added, so the second build runs
                     // with an empty list.
-                    builder.a.clear();
-                    p = builder.b();
+                    builder.clearTargets();
+                    p = builder.generate();
                 }
 
-                palette = new c_2<>(p);
+                palette = new SimpleResource<>(p);
             } finally {
                 // The bitmap resource is released even if palette generation throws.
-                bitmap.c();
+                bitmap.recycle();
             }
         }
 
         return palette;
     }
 
-    @Override public final l<android.support.v7.d.b> a(Object source, int width, int height) throws IOException {
+    @Override public final Resource<androidx.palette.graphics.Palette> decode(Object source, int width, int height) throws IOException {
         return decodeStream((InputStream) source, width, height);
     }
 
-    @Override public final String a() {
+    @Override public final String getId() {
         return PaletteBitmapDecoder.class.getSimpleName();
     }
 }

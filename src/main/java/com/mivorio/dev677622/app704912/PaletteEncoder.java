@@ -1,7 +1,7 @@
 package com.mivorio.dev677622.app704912;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -10,31 +10,31 @@ import java.io.OutputStream;
  * Writes a 0 marker byte before the palette, which the decoder checks to tell cached palettes from
  * image data.
  */
-public class PaletteEncoder implements f {
-    private final f<android.support.v7.d.b> paletteEncoder;
+public class PaletteEncoder implements ResourceEncoder {
+    private final ResourceEncoder<androidx.palette.graphics.Palette> paletteEncoder;
 
-    public PaletteEncoder(f<android.support.v7.d.b> paletteEncoder) {
+    public PaletteEncoder(ResourceEncoder<androidx.palette.graphics.Palette> paletteEncoder) {
         this.paletteEncoder = paletteEncoder;
     }
 
-    private boolean writePalette(l<android.support.v7.d.b> data, OutputStream os) {
+    private boolean writePalette(Resource<androidx.palette.graphics.Palette> data, OutputStream os) {
         boolean success = false;
         try {
             // Magic
             os.write(0);
             // An IOException from the marker write or the encoder yields false instead of failing.
-            success = paletteEncoder.a(data, os);
+            success = paletteEncoder.encode(data, os);
         } catch (IOException e) {
 
         }
         return success;
     }
 
-    @Override public final String a() {
+    @Override public final String getId() {
         return PaletteEncoder.class.getSimpleName();
     }
 
-    @Override public final boolean a(Object data, OutputStream os) {
-        return writePalette((l<android.support.v7.d.b>) data, os);
+    @Override public final boolean encode(Object data, OutputStream os) {
+        return writePalette((Resource<androidx.palette.graphics.Palette>) data, os);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Glide target that passes the loaded palette to a callback and takes no drawable.
  */
-public final  class PaletteImageTarget extends com.bumptech.glide.f.b.a {
+public final  class PaletteImageTarget extends com.bumptech.glide.request.target.BaseTarget {
     private final int width;
     private final int height;
     PaletteCallback callback;
@@ -22,25 +22,25 @@ public final  class PaletteImageTarget extends com.bumptech.glide.f.b.a {
         height = Integer.MIN_VALUE;
     }
 
-    @Override public final void a(Drawable placeholder) {
-        super.a(placeholder);
+    @Override public final void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 
-    @Override public final void a(com.bumptech.glide.f.b.g cb) {
+    @Override public final void getSize(com.bumptech.glide.request.target.SizeReadyCallback cb) {
         // Throws instead of reporting a size Glide cannot use.
-        if (!com.bumptech.glide.h.h.a(width, height)) {
+        if (!com.bumptech.glide.util.Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: "
                     + width + " and height: " + height + ", either provide dimensions in the constructor or call override()");
         }
-        cb.a(width, height);
+        cb.onSizeReady(width, height);
     }
 
-    @Override public final void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    @Override public final void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 
-    @Override public final void a(Object resource, com.bumptech.glide.f.a.c transition) {
-        android.support.v7.d.b palette = (android.support.v7.d.b) resource;
+    @Override public final void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
+        androidx.palette.graphics.Palette palette = (androidx.palette.graphics.Palette) resource;
         // A null callback drops the result without error.
         if (callback != null) callback.onPaletteReady(palette);
     }

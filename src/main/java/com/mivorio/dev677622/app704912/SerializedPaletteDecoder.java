@@ -1,8 +1,8 @@
 package com.mivorio.dev677622.app704912;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.e;
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,22 +11,22 @@ import java.io.ObjectInputStream;
 /**
  * Reads a palette written by SerializedPaletteEncoder as a single serialized object.
  */
-public class SerializedPaletteDecoder implements e {
+public class SerializedPaletteDecoder implements ResourceDecoder {
 
-    private static l<android.support.v7.d.b> readPalette(InputStream source) throws IOException {
+    private static Resource<androidx.palette.graphics.Palette> readPalette(InputStream source) throws IOException {
         try {
             SerializablePalette r = (SerializablePalette) new ObjectInputStream(source).readObject();
-            return new c_2<>(r.palette);
+            return new SimpleResource<>(r.palette);
         } catch (Exception e) {
             throw new IOException("Cannot read palette", e);
         }
     }
 
-    @Override public final l<android.support.v7.d.b> a(Object source, int width, int height) throws IOException {
+    @Override public final Resource<androidx.palette.graphics.Palette> decode(Object source, int width, int height) throws IOException {
         return readPalette((InputStream) source);
     }
 
-    @Override public final String a() {
+    @Override public final String getId() {
         return SerializedPaletteDecoder.class.getSimpleName();
     }
 }

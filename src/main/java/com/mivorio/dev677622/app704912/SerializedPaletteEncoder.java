@@ -1,19 +1,19 @@
 package com.mivorio.dev677622.app704912;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
-public class SerializedPaletteEncoder implements f {
+public class SerializedPaletteEncoder implements ResourceEncoder {
 
     /**
      * Wraps the palette for Java serialization; returns false on IOException.
      */
-    private static boolean writePalette(l<android.support.v7.d.b> data, OutputStream os) {
-        SerializablePalette sp = new SerializablePalette(data.a());
+    private static boolean writePalette(Resource<androidx.palette.graphics.Palette> data, OutputStream os) {
+        SerializablePalette sp = new SerializablePalette(data.get());
         boolean success = false;
         try {
             ObjectOutputStream oos = new ObjectOutputStream(os);
@@ -28,11 +28,11 @@ public class SerializedPaletteEncoder implements f {
         return success;
     }
 
-    @Override public final String a() {
+    @Override public final String getId() {
         return SerializedPaletteEncoder.class.getSimpleName();
     }
 
-    @Override public final boolean a(Object data, OutputStream os) {
-        return writePalette((l<android.support.v7.d.b>) data, os);
+    @Override public final boolean encode(Object data, OutputStream os) {
+        return writePalette((Resource<androidx.palette.graphics.Palette>) data, os);
     }
 }

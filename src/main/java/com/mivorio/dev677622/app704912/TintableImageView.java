@@ -44,7 +44,7 @@ public class TintableImageView extends ImageView {
                 TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, AttrResources.Styleable.TintableImageView, defStyleAttr, 0);
 
                 int id = a.getResourceId(0, 0);
-                if (id != 0) tintList = android.support.v7.c.a.b.a(context, id);
+                if (id != 0) tintList = android.support.v7.content.res.AppCompatResources.getColorStateList(context, id);
                 else tintList = a.getColorStateList(0);
                 a.recycle();
 

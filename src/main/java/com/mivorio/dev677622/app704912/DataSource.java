@@ -1,0 +1,4 @@
+package com.mivorio.dev677622.app704912;
+
+public interface DataSource {
+}
