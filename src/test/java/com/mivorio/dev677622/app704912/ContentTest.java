@@ -100,6 +100,11 @@ public class ContentTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.toString().endsWith("/" + GalleryTest.DIR + "photo_blue.jpg"));
+
+        // The photo's long-press menu shares it too.
+        GalleryTest.longPressAndPick(activity, page(2).findViewById(R.id.photo), R.string.photo_context_menu_share);
+        send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(stream, send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

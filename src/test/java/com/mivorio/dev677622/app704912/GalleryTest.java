@@ -63,10 +63,13 @@ public class GalleryTest {
         }
     }
 
-    /** Long-presses a grid cell and picks the context menu's entry with the given title. */
     void longPressAndPick(int position, int titleId) {
-        View cell = recycler.findViewHolderForAdapterPosition(position).itemView;
-        assertTrue(cell.performLongClick());
+        longPressAndPick(activity, recycler.findViewHolderForAdapterPosition(position).itemView, titleId);
+    }
+
+    /** Long-presses a view and picks the context menu's entry with the given title. */
+    static void longPressAndPick(Activity activity, View view, int titleId) {
+        assertTrue(view.performLongClick());
         idle();
         ListView list = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < list.getCount(); i++) {
@@ -97,22 +100,21 @@ public class GalleryTest {
 
     @Test
     public void aLateLoadSkipsAViewWhoseTagChanged() {
-        ShadowPausedAsyncTask.overrideExecutor(null);
+        String path = DIR + "photo_green.jpg";
         ImageView view = new ImageView(activity);
         ImageView recycled = new ImageView(activity);
-        String path = DIR + "photo_green.jpg";
+        android.graphics.drawable.ColorDrawable shown = new android.graphics.drawable.ColorDrawable(0xFF000000);
+        recycled.setImageDrawable(shown);
         view.setTag(path);
         recycled.setTag(path);
         AdLoader loader = AdLoader.getInstance(activity);
         assertNull(loader.loadDrawable(path, new TagCheckingImageCallback(view, path)));
         assertNull(loader.loadDrawable(path, new TagCheckingImageCallback(recycled, path)));
+        // Rebound to another photo before the load came back.
         recycled.setTag(DIR + "photo_blue.jpg");
-        for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
-            idle();
-            Thread.yield();
-        }
+        idle();
         assertNotNull(view.getDrawable());
-        assertNull(recycled.getDrawable());
+        assertEquals(shown, recycled.getDrawable());
         // Once decoded, the drawable comes back at once.
         assertNotNull(loader.loadDrawable(path, new TagCheckingImageCallback(view, path)));
     }
