@@ -51,9 +51,9 @@ public class AdTest {
 
     @Test
     public void theActionRunsOnceWhenTheAdStateSays() {
-        int[] always = {1, 1, 1};
+        // With no ad to show, the action runs at once whatever the state.
         for (int state = AdState.RUN_BEFORE_SHOW; state <= AdState.RUN_ON_CLOSE_OR_FAIL; state++) {
-            assertEquals(java.util.Arrays.toString(always), java.util.Arrays.toString(runs(state, false)));
+            assertEquals("[1, 1, 1]", java.util.Arrays.toString(runs(state, false)));
         }
         assertEquals("[1, 1, 1]", java.util.Arrays.toString(runs(AdState.RUN_BEFORE_SHOW, true)));
         assertEquals("[1, 1, 1]", java.util.Arrays.toString(runs(AdState.RUN_AFTER_REQUEST, true)));
