@@ -311,6 +311,7 @@ public class Gallery114195 extends MivorioActivity {
             }
             catch (IOException e) {
                 e.printStackTrace();
+                destinationUri = null;
             }
         }
 
@@ -415,8 +416,11 @@ public class Gallery114195 extends MivorioActivity {
 
             Uri wallpaperUri = copyToPictures(index, true);
             Uri contentUri = null;
-            // copyToPictures returns null for an empty asset path; that case is already ruled out
-            // by the check above.
+            // copyToPictures returns null for an empty asset path, ruled out above, or a failed copy.
+            if (wallpaperUri == null) {
+                Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                return;
+            }
             File imageFile = new File(wallpaperUri.getPath());
 
             String absolutePath = imageFile.getAbsolutePath();
@@ -436,6 +440,9 @@ public class Gallery114195 extends MivorioActivity {
                 values.put(MediaStore.Images.Media.DATA, absolutePath);
 
                 contentUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            }
+            if (imageCursor != null) {
+                imageCursor.close();
             }
 
             if (contentUri != null) {
@@ -464,7 +471,12 @@ public class Gallery114195 extends MivorioActivity {
                                     try {
                                         wallpaperPending = true;
                                         InputStream wallpaper = getResources().getAssets().open(assetPath);
-                                        WallpaperManager.getInstance(this).setStream(wallpaper);
+                                        try {
+                                            WallpaperManager.getInstance(this).setStream(wallpaper);
+                                        }
+                                        finally {
+                                            wallpaper.close();
+                                        }
                                         activityTitle = getString(R.string.Gallery114195_activity_title);
                                     }
                                     catch (IOException ex) {
@@ -485,7 +497,12 @@ public class Gallery114195 extends MivorioActivity {
                 try {
                     wallpaperPending = true;
                     InputStream wallpaper = getResources().getAssets().open(assetPath);
-                    WallpaperManager.getInstance(this).setStream(wallpaper);
+                    try {
+                        WallpaperManager.getInstance(this).setStream(wallpaper);
+                    }
+                    finally {
+                        wallpaper.close();
+                    }
                     getString(R.string.Gallery114195_activity_title);
                 }
                 catch (IOException e) {

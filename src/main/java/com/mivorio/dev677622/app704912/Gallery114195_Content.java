@@ -150,6 +150,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
                         sendBroadcast(scanFileIntent);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        dest = null;
                     }
                 }
             }
@@ -281,7 +282,11 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
                         InputStream in = getResources().getAssets().open(imagePath);
 
                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-                        wallpaperManager.setStream(in);
+                        try {
+                            wallpaperManager.setStream(in);
+                        } finally {
+                            in.close();
+                        }
                         final String title = this.getString(R.string.Gallery114195_activity_title);
                     } catch (IOException e) {
                         wallpaperPending = false;
@@ -298,6 +303,10 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
             if (imagePath != "") {
 
                 Uri dest = copyAssetToGallery(index, wallpaperEnabled);
+                if (dest == null) {
+                    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                    return;
+                }
                 File destFile = new File(dest.getPath());
 
                 String filePath = destFile.getAbsolutePath();
@@ -312,6 +321,8 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
                     values.put(MediaStore.MediaColumns.DATA, filePath);
                     pictureUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 }
+                if (c != null)
+                    c.close();
 
                 if(pictureUri != null){
                     Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -337,7 +348,11 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
                                         InputStream in = getResources().getAssets().open(imagePath);
 
                                         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-                                        wallpaperManager.setStream(in);
+                                        try {
+                                            wallpaperManager.setStream(in);
+                                        } finally {
+                                            in.close();
+                                        }
                                         final String title = this.getString(R.string.Gallery114195_activity_title);
                                     } catch (IOException ioe) {
                                         wallpaperPending = false;

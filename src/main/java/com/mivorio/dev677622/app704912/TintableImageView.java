@@ -43,10 +43,13 @@ public class TintableImageView extends ImageView {
             if (context != null) {
                 TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, AttrResources.Styleable.TintableImageView, defStyleAttr, 0);
 
-                int id = a.getResourceId(0, 0);
-                if (id != 0) tintList = android.support.v7.content.res.AppCompatResources.getColorStateList(context, id);
-                else tintList = a.getColorStateList(0);
-                a.recycle();
+                try {
+                    int id = a.getResourceId(0, 0);
+                    if (id != 0) tintList = android.support.v7.content.res.AppCompatResources.getColorStateList(context, id);
+                    else tintList = a.getColorStateList(0);
+                } finally {
+                    a.recycle();
+                }
 
                 applyTint();
             }
