@@ -2,6 +2,8 @@ package com.mivorio.dev677622.app704912;
 
 import android.graphics.Bitmap;
 
+import androidx.palette.graphics.Palette;
+
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.resource.SimpleResource;
@@ -9,22 +11,21 @@ import com.bumptech.glide.load.resource.SimpleResource;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collections;
 
 /**
  * Decodes a stream into a palette: cached data begins with a 0 marker byte, anything else is
  * treated as an image and a palette is generated from it.
  */
-public class PaletteBitmapDecoder implements ResourceDecoder {
-    private final ResourceDecoder<InputStream, androidx.palette.graphics.Palette>    paletteDecoder;
+public class PaletteBitmapDecoder implements ResourceDecoder<InputStream, Palette> {
+    private final ResourceDecoder<InputStream, Palette>    paletteDecoder;
     private final ResourceDecoder<InputStream, Bitmap>                    bitmapDecoder;
 
-    public PaletteBitmapDecoder(ResourceDecoder<InputStream, androidx.palette.graphics.Palette> paletteDecoder, ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
+    public PaletteBitmapDecoder(ResourceDecoder<InputStream, Palette> paletteDecoder, ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
 
-    private Resource<androidx.palette.graphics.Palette> decodeStream(InputStream source, int width, int height) throws IOException {
+    private Resource<Palette> decodeStream(InputStream source, int width, int height) throws IOException {
         // Insert buffer if we can't peek
         InputStream is = source.markSupported() ? source : new BufferedInputStream(source);
         // Reached only if even the buffered stream cannot mark, which is needed to peek at the
@@ -39,7 +40,7 @@ public class PaletteBitmapDecoder implements ResourceDecoder {
         fromPaletteFile = (is.read() == 0);
         is.reset();
 
-        Resource<androidx.palette.graphics.Palette> palette;
+        Resource<Palette> palette;
         if (fromPaletteFile) {
             // Consumes the marker byte so the palette decoder starts at the payload.
             if (is.read() != 0) throw new IOException("Cannot read palette magic.");
@@ -47,7 +48,7 @@ public class PaletteBitmapDecoder implements ResourceDecoder {
         } else {
             Resource<Bitmap> bitmap = bitmapDecoder.decode(is, width, height);
             try {
-                androidx.palette.graphics.Palette p = new androidx.palette.graphics.Palette.Builder(bitmap.get())
+                Palette p = new Palette.Builder(bitmap.get())
                         .clearFilters()
                         .addTarget(PaletteTargets.filterA)
                         .addTarget(PaletteTargets.filterB)
@@ -61,7 +62,7 @@ public class PaletteBitmapDecoder implements ResourceDecoder {
 
                 // Nothing found: generate again with the builder's list cleared.
                 if (p.getSwatches().isEmpty()) {
-                    androidx.palette.graphics.Palette.Builder builder = new androidx.palette.graphics.Palette.Builder(bitmap.get())
+                    Palette.Builder builder = new Palette.Builder(bitmap.get())
                             .clearFilters()
                             .addTarget(PaletteTargets.filterA)
                             .addTarget(PaletteTargets.filterB)
@@ -87,8 +88,8 @@ public class PaletteBitmapDecoder implements ResourceDecoder {
         return palette;
     }
 
-    @Override public final Resource<androidx.palette.graphics.Palette> decode(Object source, int width, int height) throws IOException {
-        return decodeStream((InputStream) source, width, height);
+    @Override public final Resource<Palette> decode(InputStream source, int width, int height) throws IOException {
+        return decodeStream(source, width, height);
     }
 
     @Override public final String getId() {

@@ -1,5 +1,7 @@
 package com.mivorio.dev677622.app704912;
 
+import androidx.palette.graphics.Palette;
+
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.ResourceEncoder;
 
@@ -10,14 +12,14 @@ import java.io.OutputStream;
  * Writes a 0 marker byte before the palette, which the decoder checks to tell cached palettes from
  * image data.
  */
-public class PaletteEncoder implements ResourceEncoder {
-    private final ResourceEncoder<androidx.palette.graphics.Palette> paletteEncoder;
+public class PaletteEncoder implements ResourceEncoder<Palette> {
+    private final ResourceEncoder<Palette> paletteEncoder;
 
-    public PaletteEncoder(ResourceEncoder<androidx.palette.graphics.Palette> paletteEncoder) {
+    public PaletteEncoder(ResourceEncoder<Palette> paletteEncoder) {
         this.paletteEncoder = paletteEncoder;
     }
 
-    private boolean writePalette(Resource<androidx.palette.graphics.Palette> data, OutputStream os) {
+    private boolean writePalette(Resource<Palette> data, OutputStream os) {
         boolean success = false;
         try {
             // Magic
@@ -34,7 +36,7 @@ public class PaletteEncoder implements ResourceEncoder {
         return PaletteEncoder.class.getSimpleName();
     }
 
-    @Override public final boolean encode(Object data, OutputStream os) {
-        return writePalette((Resource<androidx.palette.graphics.Palette>) data, os);
+    @Override public final boolean encode(Resource<Palette> data, OutputStream os) {
+        return writePalette(data, os);
     }
 }

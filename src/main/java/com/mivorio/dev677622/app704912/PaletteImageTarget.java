@@ -2,33 +2,36 @@ package com.mivorio.dev677622.app704912;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.palette.graphics.Palette;
+
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
+
 /**
  * Glide target that passes the loaded palette to a callback and takes no drawable.
  */
-public final  class PaletteImageTarget extends com.bumptech.glide.request.target.BaseTarget {
+public final class PaletteImageTarget extends BaseTarget<Palette> {
     private final int width;
     private final int height;
     PaletteCallback callback;
 
     public PaletteImageTarget(PaletteCallback callback) {
-        this(callback, (byte) 0);
-    }
-
-    private PaletteImageTarget(PaletteCallback callback, byte extra) {
         this.callback = callback;
-        // Both sizes are fixed at Integer.MIN_VALUE; the size request below accepts only values >
-        // 0 or the original-size marker.
-        width = Integer.MIN_VALUE;
-        height = Integer.MIN_VALUE;
+        // Both sizes are fixed at SIZE_ORIGINAL; the size request below accepts only values > 0
+        // or that original-size marker.
+        width = SIZE_ORIGINAL;
+        height = SIZE_ORIGINAL;
     }
 
     @Override public final void onLoadStarted(Drawable placeholder) {
         super.onLoadStarted(placeholder);
     }
 
-    @Override public final void getSize(com.bumptech.glide.request.target.SizeReadyCallback cb) {
+    @Override public final void getSize(SizeReadyCallback cb) {
         // Throws instead of reporting a size Glide cannot use.
-        if (!com.bumptech.glide.util.Util.isValidDimensions(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: "
                     + width + " and height: " + height + ", either provide dimensions in the constructor or call override()");
         }
@@ -39,8 +42,7 @@ public final  class PaletteImageTarget extends com.bumptech.glide.request.target
         super.onLoadFailed(e, errorDrawable);
     }
 
-    @Override public final void onResourceReady(Object resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
-        androidx.palette.graphics.Palette palette = (androidx.palette.graphics.Palette) resource;
+    @Override public final void onResourceReady(Palette palette, GlideAnimation<? super Palette> transition) {
         // A null callback drops the result without error.
         if (callback != null) callback.onPaletteReady(palette);
     }

@@ -1,5 +1,8 @@
 package com.mivorio.dev677622.app704912;
 
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -16,15 +19,15 @@ final class SerializablePalette implements Serializable {
     /**
      * Maps the string built by swatchKey to the matching swatch target object.
      */
-    private static final Map<String, androidx.palette.graphics.Target> swatchKeys = new HashMap<>();
+    private static final Map<String, Target> swatchKeys = new HashMap<>();
 
     static {
-        swatchKeys.put(swatchKey(androidx.palette.graphics.Target.VIBRANT), androidx.palette.graphics.Target.VIBRANT);
-        swatchKeys.put(swatchKey(androidx.palette.graphics.Target.LIGHT_VIBRANT), androidx.palette.graphics.Target.LIGHT_VIBRANT);
-        swatchKeys.put(swatchKey(androidx.palette.graphics.Target.DARK_VIBRANT), androidx.palette.graphics.Target.DARK_VIBRANT);
-        swatchKeys.put(swatchKey(androidx.palette.graphics.Target.MUTED), androidx.palette.graphics.Target.MUTED);
-        swatchKeys.put(swatchKey(androidx.palette.graphics.Target.DARK_MUTED), androidx.palette.graphics.Target.DARK_MUTED);
-        swatchKeys.put(swatchKey(androidx.palette.graphics.Target.LIGHT_MUTED), androidx.palette.graphics.Target.LIGHT_MUTED);
+        swatchKeys.put(swatchKey(Target.VIBRANT), Target.VIBRANT);
+        swatchKeys.put(swatchKey(Target.LIGHT_VIBRANT), Target.LIGHT_VIBRANT);
+        swatchKeys.put(swatchKey(Target.DARK_VIBRANT), Target.DARK_VIBRANT);
+        swatchKeys.put(swatchKey(Target.MUTED), Target.MUTED);
+        swatchKeys.put(swatchKey(Target.DARK_MUTED), Target.DARK_MUTED);
+        swatchKeys.put(swatchKey(Target.LIGHT_MUTED), Target.LIGHT_MUTED);
         swatchKeys.put(swatchKey(PaletteTargets.filterA), PaletteTargets.filterA);
         swatchKeys.put(swatchKey(PaletteTargets.filterB), PaletteTargets.filterB);
         swatchKeys.put(swatchKey(PaletteTargets.filterC), PaletteTargets.filterC);
@@ -38,27 +41,27 @@ final class SerializablePalette implements Serializable {
     }
 
     /**
-     * Key made of the flag j, then the array fields in a fixed order (i[2], i[1], h[0..2], i[0],
-     * g[0..2]) joined by "_"; changing this order changes every key.
+     * Key made of the exclusive flag, then the weights and the lightness and saturation ranges in a
+     * fixed order, joined by "_"; changing this order changes every key.
      */
-    private static String swatchKey(androidx.palette.graphics.Target swatch) {
+    private static String swatchKey(Target target) {
         StringBuilder sb = new StringBuilder();
-        sb.append(swatch.isExclusive());
-        sb.append("_").append(swatch.getPopulationWeight());
-        sb.append("_").append(swatch.getLightnessWeight());
-        sb.append("_").append(swatch.getMinimumLightness());
-        sb.append("_").append(swatch.getTargetLightness());
-        sb.append("_").append(swatch.getMaximumLightness());
-        sb.append("_").append(swatch.getSaturationWeight());
-        sb.append("_").append(swatch.getMinimumSaturation());
-        sb.append("_").append(swatch.getTargetSaturation());
-        sb.append("_").append(swatch.getMaximumSaturation());
+        sb.append(target.isExclusive());
+        sb.append("_").append(target.getPopulationWeight());
+        sb.append("_").append(target.getLightnessWeight());
+        sb.append("_").append(target.getMinimumLightness());
+        sb.append("_").append(target.getTargetLightness());
+        sb.append("_").append(target.getMaximumLightness());
+        sb.append("_").append(target.getSaturationWeight());
+        sb.append("_").append(target.getMinimumSaturation());
+        sb.append("_").append(target.getTargetSaturation());
+        sb.append("_").append(target.getMaximumSaturation());
         return sb.toString();
     }
 
-    androidx.palette.graphics.Palette palette;
+    Palette palette;
 
-    public SerializablePalette(androidx.palette.graphics.Palette palette) {
+    public SerializablePalette(Palette palette) {
         this.palette = palette;
     }
 
@@ -67,15 +70,15 @@ final class SerializablePalette implements Serializable {
      * then the swatchKey of each target in the palette's order.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        List<androidx.palette.graphics.Palette.Swatch> swatches = palette.getSwatches();
+        List<Palette.Swatch> swatches = palette.getSwatches();
         out.writeInt(swatches.size());
-        for (androidx.palette.graphics.Palette.Swatch swatch : swatches) {
+        for (Palette.Swatch swatch : swatches) {
             out.writeInt(swatch.getRgb());
             out.writeInt(swatch.getPopulation());
         }
-        List<androidx.palette.graphics.Target> targets = palette.getTargets();
+        List<Target> targets = palette.getTargets();
         out.writeInt(targets.size());
-        for (androidx.palette.graphics.Target target : targets) {
+        for (Target target : targets) {
             out.writeUTF(swatchKey(target));
         }
     }
@@ -86,11 +89,11 @@ final class SerializablePalette implements Serializable {
      */
     private void readObject(ObjectInputStream in) throws IOException {
         int swatchCount = in.readInt();
-        List<androidx.palette.graphics.Palette.Swatch> swatches = new ArrayList<>(swatchCount);
+        List<Palette.Swatch> swatches = new ArrayList<>(swatchCount);
         for (int i = 0; i < swatchCount; i++) {
-            swatches.add(new androidx.palette.graphics.Palette.Swatch(in.readInt(), in.readInt()));
+            swatches.add(new Palette.Swatch(in.readInt(), in.readInt()));
         }
-        androidx.palette.graphics.Palette.Builder builder = new androidx.palette.graphics.Palette.Builder(swatches).clearTargets();
+        Palette.Builder builder = new Palette.Builder(swatches).clearTargets();
         int targetCount = in.readInt();
         for (int i = 0; i < targetCount; i++) {
             builder.addTarget(swatchKeys.get(in.readUTF()));

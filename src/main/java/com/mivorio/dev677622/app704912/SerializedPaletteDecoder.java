@@ -1,5 +1,7 @@
 package com.mivorio.dev677622.app704912;
 
+import androidx.palette.graphics.Palette;
+
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.resource.SimpleResource;
@@ -11,9 +13,9 @@ import java.io.ObjectInputStream;
 /**
  * Reads a palette written by SerializedPaletteEncoder as a single serialized object.
  */
-public class SerializedPaletteDecoder implements ResourceDecoder {
+public class SerializedPaletteDecoder implements ResourceDecoder<InputStream, Palette> {
 
-    private static Resource<androidx.palette.graphics.Palette> readPalette(InputStream source) throws IOException {
+    private static Resource<Palette> readPalette(InputStream source) throws IOException {
         try {
             SerializablePalette r = (SerializablePalette) new ObjectInputStream(source).readObject();
             return new SimpleResource<>(r.palette);
@@ -22,8 +24,8 @@ public class SerializedPaletteDecoder implements ResourceDecoder {
         }
     }
 
-    @Override public final Resource<androidx.palette.graphics.Palette> decode(Object source, int width, int height) throws IOException {
-        return readPalette((InputStream) source);
+    @Override public final Resource<Palette> decode(InputStream source, int width, int height) throws IOException {
+        return readPalette(source);
     }
 
     @Override public final String getId() {

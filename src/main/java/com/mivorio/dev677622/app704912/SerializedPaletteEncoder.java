@@ -1,5 +1,7 @@
 package com.mivorio.dev677622.app704912;
 
+import androidx.palette.graphics.Palette;
+
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.ResourceEncoder;
 
@@ -7,12 +9,12 @@ import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 
-public class SerializedPaletteEncoder implements ResourceEncoder {
+public class SerializedPaletteEncoder implements ResourceEncoder<Palette> {
 
     /**
      * Wraps the palette for Java serialization; returns false on IOException.
      */
-    private static boolean writePalette(Resource<androidx.palette.graphics.Palette> data, OutputStream os) {
+    private static boolean writePalette(Resource<Palette> data, OutputStream os) {
         SerializablePalette sp = new SerializablePalette(data.get());
         boolean success = false;
         try {
@@ -32,7 +34,7 @@ public class SerializedPaletteEncoder implements ResourceEncoder {
         return SerializedPaletteEncoder.class.getSimpleName();
     }
 
-    @Override public final boolean encode(Object data, OutputStream os) {
-        return writePalette((Resource<androidx.palette.graphics.Palette>) data, os);
+    @Override public final boolean encode(Resource<Palette> data, OutputStream os) {
+        return writePalette(data, os);
     }
 }
