@@ -94,7 +94,7 @@ public class Gallery114195 extends MivorioActivity {
 
         private Context context;
         private final LayoutInflater inflater;
-        private AdLoader imageLoader = null;
+        private ImageLoader imageLoader = null;
 
         /**
          * Thumbnails come from the index file list, while wallpaper and share go through
@@ -107,7 +107,7 @@ public class Gallery114195 extends MivorioActivity {
         public ThumbnailAdapter(Context context) {
             this.context = context;
             this.inflater = LayoutInflater.from(context);
-            this.imageLoader = AdLoader.getInstance(context);
+            this.imageLoader = ImageLoader.getInstance(context);
         }
 
         @Override

@@ -73,7 +73,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
      */
     private boolean wallpaperPending = false;
     private boolean captionsVisible = captionsEnabled;
-    private AdLoader adLoader = null;
+    private ImageLoader imageLoader = null;
 
     /**
      * Shows the success toast once per pending request, then clears the flag so later broadcasts
@@ -510,7 +510,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
         else
             captionsVisible = captionsEnabled;
 
-        adLoader = AdLoader.getInstance(this);
+        imageLoader = ImageLoader.getInstance(this);
 
         final IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         registerReceiver(wallpaperReceiver, filter);
@@ -699,7 +699,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
                 if ((photoFiles != null) && (photoTitles != null) && (photoCaptions != null))
                     result = (Fragment) PhotoViewerFragment
                             .newInstance("Gallery114195/gallery_704912_677622_114195/" + photoFiles[position],
-                                    photoTitles[position], photoCaptions[position], captionsVisible, adLoader);
+                                    photoTitles[position], photoCaptions[position], captionsVisible, imageLoader);
             }
             return result;
         }

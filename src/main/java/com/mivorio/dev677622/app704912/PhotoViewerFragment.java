@@ -14,12 +14,12 @@ import com.github.chrisbanes.photoview.PhotoView;
  * One page of the photo pager: the photo, with its title and caption on a sliding panel.
  */
 public class PhotoViewerFragment extends Fragment {
-    private AdLoader adLoader;
+    private ImageLoader imageLoader;
     private SlidingPanel captionPanel;
     private boolean captionsVisible;
 
     public static PhotoViewerFragment newInstance(String assetPath, String title, String caption,
-                                                  boolean captionsVisible, AdLoader adLoader) {
+                                                  boolean captionsVisible, ImageLoader imageLoader) {
         PhotoViewerFragment fragment = new PhotoViewerFragment();
         Bundle args = new Bundle();
         args.putString("assetPath", assetPath);
@@ -27,7 +27,7 @@ public class PhotoViewerFragment extends Fragment {
         args.putString("caption", caption);
         fragment.setArguments(args);
         fragment.captionsVisible = captionsVisible;
-        fragment.adLoader = adLoader;
+        fragment.imageLoader = imageLoader;
         return fragment;
     }
 
@@ -38,8 +38,8 @@ public class PhotoViewerFragment extends Fragment {
             captionsVisible = savedInstanceState.getBoolean("captionsVisible", true);
         }
         // A fragment recreated by the system has no loader of its own.
-        if (adLoader == null) {
-            adLoader = AdLoader.getInstance(getContext());
+        if (imageLoader == null) {
+            imageLoader = ImageLoader.getInstance(getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public class PhotoViewerFragment extends Fragment {
 
         PhotoView photo = (PhotoView) view.findViewById(R.id.photo);
         photo.setTag(assetPath);
-        BitmapDrawable drawable = adLoader.loadDrawable(assetPath, new TagCheckingPhotoViewCallback(photo, assetPath));
+        BitmapDrawable drawable = imageLoader.loadDrawable(assetPath, new TagCheckingPhotoViewCallback(photo, assetPath));
         if (drawable != null) {
             photo.setImageDrawable(drawable);
             photo.setTag(null);

@@ -9,7 +9,7 @@ import java.lang.ref.SoftReference;
  * Sets the loaded bitmap only if the view's tag still equals expectedTag, ignoring case, so a
  * recycled view is not given a stale image.
  */
-public final class TagCheckingImageCallback implements AdLoader.Callback {
+public final class TagCheckingImageCallback implements ImageLoader.Callback {
     private final SoftReference<ImageView>  viewRef;
     private final String                    expectedTag;
 

@@ -9,7 +9,7 @@ import java.lang.ref.SoftReference;
 /**
  * Sets the loaded bitmap on a PhotoView only if its tag still equals expectedTag, ignoring case.
  */
-public final class TagCheckingPhotoViewCallback implements AdLoader.Callback {
+public final class TagCheckingPhotoViewCallback implements ImageLoader.Callback {
     private final SoftReference<PhotoView> viewRef;
     private final String expectedTag;
 

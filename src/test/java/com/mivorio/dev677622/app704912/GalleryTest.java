@@ -107,7 +107,7 @@ public class GalleryTest {
         recycled.setImageDrawable(shown);
         view.setTag(path);
         recycled.setTag(path);
-        AdLoader loader = AdLoader.getInstance(activity);
+        ImageLoader loader = ImageLoader.getInstance(activity);
         assertNull(loader.loadDrawable(path, new TagCheckingImageCallback(view, path)));
         assertNull(loader.loadDrawable(path, new TagCheckingImageCallback(recycled, path)));
         // Rebound to another photo before the load came back.

@@ -82,7 +82,7 @@ public class WidgetTest {
         TextureSizeHolder.maxWidth = 100;
         TextureSizeHolder.maxHeight = 100;
         final BitmapDrawable[] loaded = new BitmapDrawable[1];
-        assertNull(AdLoader.getInstance(activity).loadDrawable(GalleryTest.DIR + "photo_blue.jpg", new AdLoader.Callback() {
+        assertNull(ImageLoader.getInstance(activity).loadDrawable(GalleryTest.DIR + "photo_blue.jpg", new ImageLoader.Callback() {
             @Override public void onBitmapLoaded(BitmapDrawable bd) { loaded[0] = bd; }
         }));
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,25 +14,25 @@ import java.io.InputStream;
  * The asset image loader that the screens share: decodes assets off the main thread and keeps
  * the decoded drawables.
  */
-public final class AdLoader {
+public final class ImageLoader {
 
     public interface Callback {
         void onBitmapLoaded(BitmapDrawable bd);
     }
 
-    private static AdLoader instance;
+    private static ImageLoader instance;
 
     private final Context context;
     private final LruCache<String, BitmapDrawable> cache = new LruCache<>(32);
 
-    private AdLoader(Context context) {
+    private ImageLoader(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static synchronized AdLoader getInstance(Context context) {
+    public static synchronized ImageLoader getInstance(Context context) {
         // One loader for each application.
         if (instance == null || instance.context != context.getApplicationContext()) {
-            instance = new AdLoader(context);
+            instance = new ImageLoader(context);
         }
         return instance;
     }
