@@ -48,7 +48,7 @@ public class Gallery114195 extends MivorioActivity {
 
     private static MivorioActivity.AccessChecker accessChecker = new MivorioActivity.AccessChecker();
 
-    int sourceId = -1;
+    int activityIndex = -1;
     int requestCode;
 
     private int selectedPosition;
@@ -637,8 +637,8 @@ public class Gallery114195 extends MivorioActivity {
         // these lifecycle methods.
         registerReceiver(wallpaperReceiver, filter);
 
-        if (sourceId == -1) {
-            sourceId = NavigationHelper.findActivityIndex(this);
+        if (activityIndex == -1) {
+            activityIndex = NavigationHelper.findActivityIndex(this);
         }
 
         setupActivity();

@@ -47,7 +47,7 @@ import java.util.Map;
  * provider, and setting a photo as wallpaper. It listens to its own pager for page events.
  */
 public class Gallery114195_Content extends MivorioActivity implements ViewPager.OnPageChangeListener {
-    private static MivorioActivity.AccessChecker adHelper = new MivorioActivity.AccessChecker();
+    private static MivorioActivity.AccessChecker accessChecker = new MivorioActivity.AccessChecker();
 
     PhotoPagerAdapter pagerAdapter;
     PhotoViewPager pager;
@@ -175,13 +175,13 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
      * Indices outside the adapter are ignored, so callers can pass position + 1 on the last page.
      * instantiateItem returns the existing fragment when there is one, otherwise it creates it.
      */
-    private void updatePageFragment(int index, boolean captionsVisible, boolean bypassDelay){
+    private void updatePageFragment(int index, boolean captionsVisible, boolean animate){
         if ((index < 0) || (index >= pagerAdapter.getCount()))
             return;
 
         final PhotoViewerFragment fragment = (PhotoViewerFragment) pagerAdapter.instantiateItem(pager, index);
         if (fragment != null)
-            fragment.setCaptionsVisible(captionsVisible, bypassDelay);
+            fragment.setCaptionsVisible(captionsVisible, animate);
     }
 
     /**
@@ -328,14 +328,14 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
                     Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                     intent.setDataAndType(pictureUri, "image/*");
                     intent.putExtra("mimeType", "image/*");
-                    Intent set_as_chooser_intent = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
+                    Intent setAsChooserIntent = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                     // Needed when the chooser is started outside a normal task stack. Failure to
                     // resolve falls through to an alternative picker or to setting the wallpaper
                     // directly.
-                    set_as_chooser_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    setAsChooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         final String title = this.getString(R.string.Gallery114195_activity_title);
-                        startActivity(set_as_chooser_intent);
+                        startActivity(setAsChooserIntent);
                     }catch (ActivityNotFoundException ex){
                         if (WallpaperUtil.hasAlternativePicker()){
                             WallpaperUtil.openAlternativePicker(this);
@@ -451,7 +451,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
 
     @Override
     protected final boolean checkAccess() {
-        return adHelper.isAllowed(this, "none");
+        return accessChecker.isAllowed(this, "none");
     }
 
     @Override
