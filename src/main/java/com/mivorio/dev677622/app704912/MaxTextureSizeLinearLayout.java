@@ -28,7 +28,7 @@ public class MaxTextureSizeLinearLayout extends LinearLayout {
 
         // Only hardware canvases report the texture limit. Software canvases leave the stored
         // values unchanged.
-        if (Build.VERSION.SDK_INT >= 14 && canvas.isHardwareAccelerated()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && canvas.isHardwareAccelerated()) {
             TextureSizeHolder.maxWidth = canvas.getMaximumBitmapWidth();
             TextureSizeHolder.maxHeight = canvas.getMaximumBitmapHeight();
         }

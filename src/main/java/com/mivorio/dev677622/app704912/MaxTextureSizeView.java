@@ -26,7 +26,7 @@ public class MaxTextureSizeView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (Build.VERSION.SDK_INT >= 14 && canvas.isHardwareAccelerated()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && canvas.isHardwareAccelerated()) {
             TextureSizeHolder.maxWidth = canvas.getMaximumBitmapWidth();
             TextureSizeHolder.maxHeight = canvas.getMaximumBitmapHeight();
         }

@@ -1,6 +1,7 @@
 package com.mivorio.dev677622.app704912;
 
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.MenuItem;
 
 public final class MenuIconTinter {
@@ -11,9 +12,9 @@ public final class MenuIconTinter {
         if (mi != null) {
             Drawable d = mi.getIcon();
             if (d != null) {
-                Drawable wrapped = android.support.v4.graphics.drawable.DrawableCompat.wrap(d);
+                Drawable wrapped = DrawableCompat.wrap(d);
                 // mutate() keeps the tint from reaching other users of the same icon drawable.
-                android.support.v4.graphics.drawable.DrawableCompat.setTint(wrapped.mutate(), color);
+                DrawableCompat.setTint(wrapped.mutate(), color);
                 mi.setIcon(wrapped);
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
+import android.support.v7.content.res.AppCompatResources;
 import android.support.v7.widget.TintTypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public class TintableImageView extends ImageView {
 
                 try {
                     int id = a.getResourceId(0, 0);
-                    if (id != 0) tintList = android.support.v7.content.res.AppCompatResources.getColorStateList(context, id);
+                    if (id != 0) tintList = AppCompatResources.getColorStateList(context, id);
                     else tintList = a.getColorStateList(0);
                 } finally {
                     a.recycle();
