@@ -13,11 +13,13 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -267,7 +269,7 @@ public class Gallery114195 extends MivorioActivity {
 
         // API 8 added getExternalStoragePublicDirectory; older devices build the same Pictures
         // path from the storage root.
-        if (android.os.Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             dstDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                               File.separator + "Mickey Wallpapers"
                              );
@@ -404,7 +406,7 @@ public class Gallery114195 extends MivorioActivity {
 
         // ACTION_ATTACH_DATA is used from API 9, or earlier when WallpaperUtil reports support;
         // otherwise the asset stream is written directly in the else branch.
-        if (android.os.Build.VERSION.SDK_INT >= 9 || WallpaperUtil.prefersChooser()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || WallpaperUtil.prefersChooser()) {
             if (!wallpaperEnabled) {
                 return;
             }
@@ -455,8 +457,6 @@ public class Gallery114195 extends MivorioActivity {
                 // NEW_TASK lets the chooser start as its own task.
                 chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                String activityTitle = getString(R.string.Gallery114195_activity_title);
-
                 try {
                     startActivity(chooserIntent);
                 }
@@ -477,7 +477,6 @@ public class Gallery114195 extends MivorioActivity {
                                         finally {
                                             wallpaper.close();
                                         }
-                                        activityTitle = getString(R.string.Gallery114195_activity_title);
                                     }
                                     catch (IOException ex) {
                                         wallpaperPending = false;
@@ -503,7 +502,6 @@ public class Gallery114195 extends MivorioActivity {
                     finally {
                         wallpaper.close();
                     }
-                    getString(R.string.Gallery114195_activity_title);
                 }
                 catch (IOException e) {
                     wallpaperPending = false;
@@ -572,7 +570,7 @@ public class Gallery114195 extends MivorioActivity {
 
                             DialogInterface.OnClickListener clickListener = new PermissionClickListener(this);
 
-                            new android.support.v7.app.AlertDialog.Builder(this)
+                            new AlertDialog.Builder(this)
                                     .setMessage(message)
                                     .setPositiveButton(android.R.string.ok, clickListener)
                                     .setNegativeButton(android.R.string.cancel, clickListener)
@@ -655,7 +653,7 @@ public class Gallery114195 extends MivorioActivity {
             // Example: on a 1080x1920 display the size is min(360, 640) = 360, giving 3 columns
             // with no remainder. On 1000x1920 it is 333, and 1000/333 ≈ 3.003 adds a 4th column,
             // so the size becomes 250.
-            columnCount = (int) (display.getWidth() / thumbnailSize);
+            columnCount = display.getWidth() / thumbnailSize;
 
             // if rounding down the column count leaves empty space,
             // add another column and adjust thumbnail size again

@@ -22,7 +22,9 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -120,7 +122,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
                 File destinationDirectory;
                 // Before API 8 there is no public Pictures directory call, so the same path is
                 // built by hand under external storage.
-                if (Build.VERSION.SDK_INT >= 8) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                     destinationDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Mickey Wallpapers");
                 }
                 else {
@@ -229,7 +231,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
 
         Intent imageIntent = null;
         if (shareEnabled) {
-            imageIntent = new Intent(android.content.Intent.ACTION_SEND);
+            imageIntent = new Intent(Intent.ACTION_SEND);
             imageIntent.setType("image/jpeg");
             String imagePath = getPhotoPath(currentPageIndex);
             if (imagePath != "") {
@@ -271,7 +273,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
         if (!wallpaperEnabled)
             return;
 
-        if(Build.VERSION.SDK_INT < 9 && !WallpaperUtil.prefersChooser()){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperUtil.prefersChooser()){
             if (wallpaperEnabled) {
                 String imagePath = getPhotoPath(index);
                 if (imagePath != "") {
@@ -287,7 +289,6 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
                         } finally {
                             in.close();
                         }
-                        final String title = this.getString(R.string.Gallery114195_activity_title);
                     } catch (IOException e) {
                         wallpaperPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -334,7 +335,6 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
                     // directly.
                     setAsChooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
-                        final String title = this.getString(R.string.Gallery114195_activity_title);
                         startActivity(setAsChooserIntent);
                     }catch (ActivityNotFoundException ex){
                         if (WallpaperUtil.hasAlternativePicker()){
@@ -353,7 +353,6 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
                                         } finally {
                                             in.close();
                                         }
-                                        final String title = this.getString(R.string.Gallery114195_activity_title);
                                     } catch (IOException ioe) {
                                         wallpaperPending = false;
                                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -375,7 +374,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
      */
     private void checkStoragePermission() {
         permissionRequestCode = 2;
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
@@ -396,7 +395,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
                         };
                 // Both buttons share the listener, but only the positive button requests the
                 // permission. Any other choice drops the wallpaper request.
-                new android.support.v7.app.AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create().show();
+                new AlertDialog.Builder(this).setMessage(message).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).create().show();
             } else {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -568,10 +567,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
             MenuItem menuItemShare = menu.add(0, R.id.share, 0, R.string.options_menu_share);
             if (menuItemShare != null) {
                 menuItemShare.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                if (menuItemShare != null) {
-                    menuItemShare.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    menuItemShare.setIcon(R.drawable.ic_share_black_24dp);
-                }
+                menuItemShare.setIcon(R.drawable.ic_share_black_24dp);
             }
         }
 
@@ -697,7 +693,7 @@ public class Gallery114195_Content extends MivorioActivity implements ViewPager.
                 String[] photoTitles = res.getStringArray(R.array.Gallery114195_photo_titles);
                 String[] photoCaptions = res.getStringArray(R.array.Gallery114195_photo_captions);
                 if ((photoFiles != null) && (photoTitles != null) && (photoCaptions != null))
-                    result = (Fragment) PhotoViewerFragment
+                    result = PhotoViewerFragment
                             .newInstance("Gallery114195/gallery_704912_677622_114195/" + photoFiles[position],
                                     photoTitles[position], photoCaptions[position], captionsVisible, imageLoader);
             }
