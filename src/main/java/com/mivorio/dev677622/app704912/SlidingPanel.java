@@ -46,11 +46,11 @@ public class SlidingPanel extends LinearLayout {
     public SlidingPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Only index 0 of the styleable is read, as the animation duration in milliseconds,
+        // Only the duration attribute is read, as the animation duration in milliseconds,
         // defaulting to 300.
-        TypedArray a = context.obtainStyledAttributes(attrs, AttrResources.Styleable.SlidingPanel, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
 
-        animationDuration = a.getInt(0, 300);
+        animationDuration = a.getInt(R.styleable.SlidingPanel_duration, 300);
 
         a.recycle();
 

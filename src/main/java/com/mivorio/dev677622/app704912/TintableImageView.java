@@ -36,18 +36,18 @@ public class TintableImageView extends ImageView {
     }
 
     /**
-     * A resource id at index 0 is preferred over a direct color list. A missing resource leaves
+     * A resource id in the tint attribute is preferred over a direct color list. A missing resource leaves
      * the view untinted instead of failing inflation.
      */
     private void loadTint(Context context, AttributeSet attrs, int defStyleAttr) {
         try {
             if (context != null) {
-                TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, AttrResources.Styleable.TintableImageView, defStyleAttr, 0);
+                TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, R.styleable.TintableImageView, defStyleAttr, 0);
 
                 try {
-                    int id = a.getResourceId(0, 0);
+                    int id = a.getResourceId(R.styleable.TintableImageView_tint, 0);
                     if (id != 0) tintList = AppCompatResources.getColorStateList(context, id);
-                    else tintList = a.getColorStateList(0);
+                    else tintList = a.getColorStateList(R.styleable.TintableImageView_tint);
                 } finally {
                     a.recycle();
                 }
