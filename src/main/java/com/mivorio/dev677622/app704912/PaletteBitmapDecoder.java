@@ -17,7 +17,7 @@ import java.io.InputStream;
  * treated as an image and a palette is generated from it.
  */
 public class PaletteBitmapDecoder implements ResourceDecoder<InputStream, Palette> {
-    private final ResourceDecoder<InputStream, Palette>    paletteDecoder;
+    private final ResourceDecoder<InputStream, Palette>                   paletteDecoder;
     private final ResourceDecoder<InputStream, Bitmap>                    bitmapDecoder;
 
     public PaletteBitmapDecoder(ResourceDecoder<InputStream, Palette> paletteDecoder, ResourceDecoder<InputStream, Bitmap> bitmapDecoder) {

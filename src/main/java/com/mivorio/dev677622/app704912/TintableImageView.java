@@ -36,8 +36,8 @@ public class TintableImageView extends ImageView {
     }
 
     /**
-     * A resource id in the tint attribute is preferred over a direct color list. A missing resource leaves
-     * the view untinted instead of failing inflation.
+     * A resource id in the tint attribute is preferred over a direct color list. A missing
+     * resource leaves the view untinted instead of failing inflation.
      */
     private void loadTint(Context context, AttributeSet attrs, int defStyleAttr) {
         try {
